@@ -1,0 +1,8 @@
+// Stand-in for the simulator's API.
+package de.neemann.digital.core;
+
+public class NodeException extends Exception {
+	public NodeException(String message) {
+		super(message);
+	}
+}

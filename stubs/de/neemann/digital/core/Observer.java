@@ -1,0 +1,6 @@
+// Stand-in for the simulator's API.
+package de.neemann.digital.core;
+
+public interface Observer {
+	void hasChanged();
+}
